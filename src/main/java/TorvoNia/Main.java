@@ -1,5 +1,6 @@
 package TorvoNia;
 
+import au.com.bytecode.opencsv.CSVReader;
 import java.io.FileReader;
 
 public class Main {
