@@ -579,6 +579,7 @@ public class Graph3D extends JFrame
      				// The attempt count comes from guidedattempts = max(1000 - dims*numlines/30,
      				// 100). For example, dims=3 and numlines=3000 give 700 attempts, and
      				// numlines=30000 drops to the floor of 100.
+     				Global.ppindex=0.0;
      				for (int i=0; i<Global.guidedattempts; i++)
      				{
      					// Generate random rotation if a reset wasn't forced (in which case skip this cycle) and calculate temp points
@@ -588,7 +589,7 @@ public class Graph3D extends JFrame
 	     					{
 	     						// The angle is uniform in [0, guidedmaxangle) for each plane.
 	     						rotangle[d]=Math.random()*Global.guidedmaxangle;
-	     	      				rotdirection[d] = (int)(Math.random()*2.0+1);
+	     	      				rotdirection[d] = (int)(Math.random()*2.0);
 	     	      				if (rotdirection[d]==0) rotdirection[d]=-1;
 	     	      			}
 	     	         		
@@ -614,7 +615,6 @@ public class Graph3D extends JFrame
 	    	            	// the first real distance always replaces it.
 	    	            	double mindist = 100000000000.0;
 	    	            	double maxmindist=0.0;
-	    	            	Global.ppindex=0.0;
 	    	            	
 		    	            	// Central space: each point adds exp(-0.01*r), where r is its
 		    	            	// projected distance from the origin. r=0 adds 1 and r=100 adds

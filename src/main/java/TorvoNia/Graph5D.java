@@ -473,6 +473,7 @@ public class Graph5D extends JFrame {
 				Global.marqueetime = System.currentTimeMillis();
 				Global.marqueeflag = 1;
                 
+                Global.ppindex = 0.0;
                 for (int k = 0; k < Global.guidedattempts; k++) {
 
                     // If resetguide = 1, do no calculations and continue back to start of gtour while loop.
@@ -526,7 +527,6 @@ public class Graph5D extends JFrame {
 						double mindistance = 100000000000.0;
 						double maxmindistance = 0.0;
 						
-						Global.ppindex = 0.0;
 						
 						if (Global.guidetype == 1) { 
 							

@@ -376,6 +376,7 @@ public class Graph6D extends JFrame {
 		        Global.marqueeflag = 1;
 
 		        //guided pursuit attempts loop
+	    		Global.ppindex = 0.0;
 	    		for (int a=0; a < Global.guidedattempts; a++){
 	    		
 		    		//check if a reset of all guided pursuit variables has been requested or only a regular continuation
@@ -419,7 +420,6 @@ public class Graph6D extends JFrame {
 			    	    double ptadder = 0.0;
 			    	    double mindistance = 100000000000.0;
 			    	    double maxmindistance = 0.0;
-			    		Global.ppindex = 0.0;
 			    		
 			    	    //calculate central space guided pursuit index
 			    	    if (Global.guidetype == 1){

@@ -1,0 +1,7 @@
+package TorvoNia;
+
+class Graph5DTest extends GraphWindowTest {
+    Graph5DTest() {
+        super(5);
+    }
+}
