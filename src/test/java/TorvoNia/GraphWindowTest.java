@@ -58,12 +58,7 @@ abstract class GraphWindowTest {
         Files.copy(example(), dir.resolve("InputCSV.csv"));
         Global.INFILE = dir.resolve("InputCSV.csv").toString();
         Global.OUTFILE = dir.resolve("OutputCSV.csv").toString();
-        Thread main = new Thread(() -> { try {
-            String[] h = csv(example()).get(0);
-            Global.dims = Integer.parseInt(h[0]); Global.numlines = Integer.parseInt(h[1]);
-            for (int i = 0; i < 3; i++) Global.selcolor[i] = Float.parseFloat(h[2 + i]);
-            Class.forName("TorvoNia.Graph" + dims + "D").getConstructor().newInstance();
-        } catch (Exception e) { e.printStackTrace(); } }); // TEMP until Main compiles
+        Thread main = new Thread(() -> Main.main(new String[0]));
         main.setDaemon(true);
         main.start();
         waitFor(() -> findDraw() != null, 20000);

@@ -1,0 +1,7 @@
+package TorvoNia;
+
+class Graph7DTest extends GraphWindowTest {
+    Graph7DTest() {
+        super(7);
+    }
+}
