@@ -527,7 +527,6 @@ public class Graph5D extends JFrame {
 						double mindistance = 100000000000.0;
 						double maxmindistance = 0.0;
 						
-						
 						if (Global.guidetype == 1) { 
 							
 							// Favour points far from zero, i.e., find the central emptiest location.
