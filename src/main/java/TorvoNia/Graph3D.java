@@ -120,8 +120,8 @@ public class Graph3D extends JFrame
         List<String> selected = new ArrayList<String>();
         // deltacount[k][d] is the length of the k-th run of steps in rotation plane d before its
         // direction flips. A 0 means the length has not been chosen yet. Row 0 is never filled, so
-        // the first forward frame flips at once and moves to row 1. Runs past
-        // Global.maxstoredeltas rows have no storage.
+        // the first forward frame flips at once and moves to row 1. Runs past the last of the
+        // Global.maxstoreddeltas rows all take that row, each drawn anew.
         int [][] deltacount = new int[Global.maxstoreddeltas][numrot];
         // deltacountnow holds the steps taken in the current run of each plane, and deltaindex
         // holds which stored run each plane is on.
@@ -139,12 +139,11 @@ public class Graph3D extends JFrame
 		Global.delay = 15;
 		
 		// read some data
-	    try
+	    // The header row holds dims, numlines, the selection color as three floats, then dims
+	    // variable names. On any failure the message is printed and Global keeps its previous
+	    // values.
+	    try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE)))
 	    {
-	       // The header row holds dims, numlines, the selection color as three floats, then dims
-	       // variable names. On any failure the message is printed and Global keeps its previous
-	       // values.
-	       CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
 	       nextLine = reader.readNext();
 	       // dims and numlines are overwritten here, but the static arrays above were already
 	       // sized from the Global values at class load. The file must not exceed those sizes.
@@ -166,12 +165,11 @@ public class Graph3D extends JFrame
 	     } 
 	    
 		//  read the variables into arrays of points
-	    try
+	    // The file is reopened so the header is skipped. Next come numlines rows of input
+	    // points (x,y,z in columns 0-2, r,g,b in columns dims to dims+2), then numlines rows of
+	    // original points, then one row of mean/scale pairs.
+	    try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE)))
 	    {
-	       // The file is reopened so the header is skipped. Next come numlines rows of input
-	       // points (x,y,z in columns 0-2, r,g,b in columns dims to dims+2), then numlines rows of
-	       // original points, then one row of mean/scale pairs.
-	       CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
 	       String[] nextLine = reader.readNext();   // first line contains number of dims and lines
 	       index=0;
 	       // read the input elements, points, and colors for each point
@@ -223,6 +221,7 @@ public class Graph3D extends JFrame
 	    catch (Exception e) 
 	    {
 	    	 System.out.println ("Exception while reading INFILE: " + e);
+	    	 return;
 	    }
 	    
 	    //  delete the variables file after it is used 
@@ -348,12 +347,11 @@ public class Graph3D extends JFrame
 	        		try {Thread.sleep(50);} catch(InterruptedException ex) {}
 
 	        		// read the header line and set dims and numlines, etc.
-	        	    try
+	        	    // The header is read again because a new file may change dims and numlines.
+	        	    // Only colors are taken from the new file; point coordinates stay as they
+	        	    // are.
+	        	    try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE)))
 	        	    {
-	        	       // The header is read again because a new file may change dims and numlines.
-	        	       // Only colors are taken from the new file; point coordinates stay as they
-	        	       // are.
-	        	       CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
 	        	       String[] nextLine = reader.readNext();
 	        	       Global.dims = Integer.parseInt(nextLine[0]);
 	        	       Global.numlines = Integer.parseInt(nextLine[1]);
@@ -366,9 +364,8 @@ public class Graph3D extends JFrame
 	        	     } 
 	        	    
 					//  read the point colors
-	        	    try
+	        	    try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE)))
 	        	    {
-	        	       CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
 	        	       String[] nextLine = reader.readNext();   // skip first line
 	        	       
 	        	       for (int index=0; index<Global.numlines; index++)
@@ -401,8 +398,10 @@ public class Graph3D extends JFrame
 	        	    // Set to repaint so we can see the new colors
 	        	    repaint();
 	        	    
-	        	    // colors may have changed, so brushes will be reassigned
+	        	    // colors may have changed, so brushes will be reassigned, at once if a color
+	        	    // guided pursuit type is in use
 	        	    Global.brushesassigned = 0;
+	        	    if (Global.guidetype==3 || Global.guidetype==4) assignBrushes();
 	           	}
 	        	else
 	        	{
@@ -488,7 +487,8 @@ public class Graph3D extends JFrame
 			    	    		// when the stored count of steps is reached, move to the next stored count and switch direction
 			    	    		if (deltacountnow[d]==deltacount[deltaindex[d]][d])
 				    	    	{
-			    	    			deltaindex[d]++;
+			    	    			// the last stored row is drawn anew for each run past it
+			    	    			if (deltaindex[d]<Global.maxstoreddeltas-1) deltaindex[d]++; else deltacount[deltaindex[d]][d]=0;
 			    	    			// make sure we have a new value for the deltacount number
 			    	    			if (deltacount[deltaindex[d]][d]==0) deltacount[deltaindex[d]][d]=(int)(1*Global.maxnumdeltas*Math.random()+1);
 			    	    			deltacountnow[d] = 1;  // reset the counter since we are at the new index
@@ -1111,11 +1111,10 @@ public class Graph3D extends JFrame
 						}
 					}
 					repaint();
-			       	try 
+			       	// OUTFILE gets one row of selected indices, rewritten on every release
+			       	// while paused. '\0' as the quote character writes fields unquoted.
+			       	try (CSVWriter writer = new CSVWriter(new FileWriter(Global.OUTFILE), ',', '\0'))
 					{
-						// OUTFILE gets one row of selected indices, rewritten on every release
-						// while paused. '\0' as the quote character writes fields unquoted.
-						CSVWriter writer = new CSVWriter(new FileWriter(Global.OUTFILE), ',', '\0');
 						if (selected.isEmpty()) 
 						{
 							// Splitting on # gives the two fields "No" and "selections".
@@ -1130,7 +1129,7 @@ public class Graph3D extends JFrame
 					}
 					catch (Exception e) 
 					{
-						System.out.println ("Exception while reading csv file: " + e);
+						System.out.println ("Exception while writing csv file: " + e);
 					}
 				}
 			}
@@ -1227,7 +1226,7 @@ public class Graph3D extends JFrame
 			{
 				boolean existingbrush = false;
 				// compute color sum
-				double colorsum = ptcolors[p][0]+ptcolors[p][1]*255+ptcolors[p][2]*255*255;
+				double colorsum = Math.round(ptcolors[p][0]*255)+Math.round(ptcolors[p][1]*255)*256+Math.round(ptcolors[p][2]*255)*256*256;
 	
 				if (Global.numbrushes == 0) 
 				{
@@ -1298,10 +1297,9 @@ public class Graph3D extends JFrame
 		if (Global.fileflag==1)
 		{
 			// OK, we will write out the data
-		    try 
+		    // open file
+		    try (CSVWriter writer = new CSVWriter(new FileWriter(Global.filestr), ',', '\0'))
 		    {
-		    	// open file
-	           	CSVWriter writer = new CSVWriter(new FileWriter(Global.filestr), ',', '\0');
 
 	           	// write out names and elements
 	           	
@@ -1449,10 +1447,9 @@ public class Graph3D extends JFrame
 		{
 			// OK, we will try to read the input data
 			Global.flag=0;
-		    try 
+		    // open file
+		    try (CSVReader reader = new CSVReader(new FileReader(Global.filestr)))
 		    {
-		    	// open file
-	           	CSVReader reader = new CSVReader(new FileReader(Global.filestr));
 
 	           	// only restore if data previously saved was the same number of dimensions
 	           	// we read the header line to determine the number of dimensions in this saved file

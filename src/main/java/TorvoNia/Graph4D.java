@@ -133,7 +133,9 @@ public class Graph4D extends JFrame {
 		List<String> selected = new ArrayList<String>();
 		// deltacount[k][d] is the length, in steps, of the k-th run of plane d in one direction.
 		// Keeping this history lets backward play retrace the forward path. Slot 0 stays 0, so the
-		// first real run is at index 1, and at most Global.maxstoreddeltas runs fit per plane.
+		// first real run is at index 1, and at most Global.maxstoreddeltas runs fit per plane; the
+		// runs past that all take the last slot, each drawn anew, so rewinding retraces only the
+		// runs that fit.
 		int deltacount[][] = new int[Global.maxstoreddeltas][numrot],
 				deltacountnow[] = new int[numrot], deltaindex[] = new int[numrot],
 				warpdelta[] = new int[numrot];
@@ -154,9 +156,8 @@ public class Graph4D extends JFrame {
 		// variables
 		// --------------------------------------------------------------------
 
-		try {
-			// Construct CSVReader to read file
-			CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
+		// Construct CSVReader to read file
+		try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 
 			// nextLine is an array of values from the line
 			nextLine = reader.readNext();
@@ -190,9 +191,8 @@ public class Graph4D extends JFrame {
 		// points, and the means and scales of the data dimensions
 		// ---------------------------------------------------------------------
 
-		try {
-			// Construct CSVReader to read file
-			CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
+		// Construct CSVReader to read file
+		try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 
 			// skip the first line, which is our data limits
 			String[] nextLine = reader.readNext();
@@ -269,6 +269,7 @@ public class Graph4D extends JFrame {
 		catch (Exception e) {
 			System.out
 					.println("Exception while reading INFILE: " + e);
+			return;
 		} // catch (Exception e)
 
 		// Deleting INFILE after reading is the handshake: the paused loop treats a newly existing
@@ -418,19 +419,17 @@ public class Graph4D extends JFrame {
 					// number of lines, and the selection color
 					// ------------------------------------------------------------
 
+					// Slow down slightly to reduce read attempts...
 					try {
-						// Slow down slightly to reduce read attempts...
-						try {
-							// The 50 ms wait gives the writing process time to finish the file
-							// before it is read.
-							Thread.sleep(50);
-						} // try {
-						catch (InterruptedException e) {
-						} // catch (InterruptedException e)
+						// The 50 ms wait gives the writing process time to finish the file
+						// before it is read.
+						Thread.sleep(50);
+					} // try {
+					catch (InterruptedException e) {
+					} // catch (InterruptedException e)
 
-						// Construct CSVReader to read file
-						CSVReader reader = new CSVReader(new FileReader(
-								Global.INFILE));
+					// Construct CSVReader to read file
+					try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 
 						// nextLine is an array of values from the line
 						String[] nextLine = reader.readNext();
@@ -457,10 +456,8 @@ public class Graph4D extends JFrame {
 					// ---- Read the colors for all data points
 					// ------------------------------------------------------------
 
-					try {
-						// Construct CSVReader to read file
-						CSVReader reader = new CSVReader(new FileReader(
-								Global.INFILE));
+					// Construct CSVReader to read file
+					try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 
 						// skip the first line, which is our data limits
 						String[] nextLine = reader.readNext();
@@ -503,9 +500,12 @@ public class Graph4D extends JFrame {
 					} // catch (Exception e)
 
 					repaint();
-					// Colors may have changed, so brushes are rebuilt the next time guide type 3
-					// or 4 is chosen.
+					// Colors may have changed, so brushes are rebuilt now if guide type 3 or 4 is
+					// in use, or else the next time one of them is chosen.
 					Global.brushesassigned = 0;
+					if (Global.guidetype == 3 || Global.guidetype == 4) {
+						assignBrushes();
+					} // if (guidetype == 3 || guidetype == 4)
 
 				} // if (f.exists())
 					// Rotate ptsarray in the XY plane by one step in the
@@ -1062,7 +1062,13 @@ public class Graph4D extends JFrame {
 							// played, first draw a random length from 1 to maxnumdeltas for it.
 							// Example: a stored length of 3 gives steps 1, 2, 3, then a reversal.
 							if (deltacountnow[d] == deltacount[deltaindex[d]][d]) {
-								deltaindex[d]++;
+								if (deltaindex[d] < Global.maxstoreddeltas - 1) {
+									deltaindex[d]++;
+								} // if (deltaindex[d] < Global.maxstoreddeltas - 1)
+								else {
+									// The last slot is drawn anew for each run past it.
+									deltacount[deltaindex[d]][d] = 0;
+								} // else
 								// A nonzero entry was recorded on an earlier forward pass and is
 								// reused, so a replay follows the same path.
 								if (deltacount[deltaindex[d]][d] == 0) {
@@ -1434,11 +1440,9 @@ public class Graph4D extends JFrame {
 					// Write the sequence numbers of the selected points to the
 					// OUTFILE file
 
-					try {
-						// Each release overwrites OUTFILE. With '\0' as the quote character,
-						// opencsv writes the fields without quotes.
-						CSVWriter writer = new CSVWriter(new FileWriter(
-								Global.OUTFILE), ',', '\0');
+					// Each release overwrites OUTFILE. With '\0' as the quote character,
+					// opencsv writes the fields without quotes.
+					try (CSVWriter writer = new CSVWriter(new FileWriter(Global.OUTFILE), ',', '\0')) {
 
 						if (selected.isEmpty()) {
 							// With nothing selected, the file holds the two fields "No" and
@@ -1456,7 +1460,7 @@ public class Graph4D extends JFrame {
 					} // try
 					catch (Exception e) {
 						System.out
-								.println("Exception while reading csv file: "
+								.println("Exception while writing csv file: "
 										+ e);
 					} // catch (Exception e)
 
@@ -1500,10 +1504,10 @@ public class Graph4D extends JFrame {
 			if (ptcolors[pt][0] > (float) -0.5) {
 
 				existingbrush = false;
-				// The color key is r + 255·g + 255²·b, built from the 0 to 1 components. Example:
-				// pure red gives 1, pure blue 65025.
-				colorsum = ptcolors[pt][0] + 255 * ptcolors[pt][1]
-						+ 255 * 255 * ptcolors[pt][2];
+				// The color key is r + 256·g + 256²·b, built from the 0 to 1 components taken to
+				// levels 0 to 255. Example: pure red gives 255, pure blue 16711680.
+				colorsum = Math.round(255 * ptcolors[pt][0]) + 256 * Math.round(255 * ptcolors[pt][1])
+						+ 256 * 256 * Math.round(255 * ptcolors[pt][2]);
 
 				if (Global.numbrushes != 0) {
 
@@ -1575,14 +1579,11 @@ public class Graph4D extends JFrame {
 
 		if (Global.fileflag == 1) {
 
-			try {
-				// --------------------------------------------------------------
-				// ---- Write top block of data - original, input and current
-				// values for the data, along with input and current color
-				// --------------------------------------------------------------
-
-				CSVWriter writer = new CSVWriter(
-						new FileWriter(Global.filestr), ',', '\0');
+			// --------------------------------------------------------------
+			// ---- Write top block of data - original, input and current
+			// values for the data, along with input and current color
+			// --------------------------------------------------------------
+			try (CSVWriter writer = new CSVWriter(new FileWriter(Global.filestr), ',', '\0')) {
 
 				String r, g, b, rgb;
 
@@ -1779,14 +1780,12 @@ public class Graph4D extends JFrame {
 		if (Global.fileflag == 1) {
 			// Set once the rotation matrix has been read
 			Global.flag = 0;
-			try {
-				// --------------------------------------------------------------
-				// ---- Read top block of data - just to determine how many
-				// variables
-				// --------------------------------------------------------------
-
-				// Construct CSVReader to read file
-				CSVReader reader = new CSVReader(new FileReader(Global.filestr));
+			// --------------------------------------------------------------
+			// ---- Read top block of data - just to determine how many
+			// variables
+			// --------------------------------------------------------------
+			// Construct CSVReader to read file
+			try (CSVReader reader = new CSVReader(new FileReader(Global.filestr))) {
 
 				// read the header line
 				String[] nextLine = reader.readNext();

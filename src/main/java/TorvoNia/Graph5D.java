@@ -126,9 +126,8 @@ public class Graph5D extends JFrame {
 		Global.delay = 15;
 
 		// Read some parameters from the CSV input file.  These will be input as strings and thus need to be parsed appropriately.
-		try {
+		try (CSVReader csvReader = new CSVReader(new FileReader(Global.INFILE))) {
 
-			CSVReader csvReader = new CSVReader(new FileReader(Global.INFILE));
 			nextLine = csvReader.readNext();
 			// The header row holds dims, numlines and the three components of the selection color,
 			// then one variable name per dimension starting at column 5.
@@ -154,11 +153,10 @@ public class Graph5D extends JFrame {
 		// Read the rest of the CSV input file.  The next numlines lines hold the points and their colors (stored in ptsarray[] and ptcolors[][0-2]),
 		// the following numlines lines hold the original points (stored in origptsarray[]), and the last line holds the means and scales.
 
-		try {
+		// A second pass over the same file. The header row is skipped because it was parsed
+		// above.
+		try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 
-			// A second pass over the same file. The header row is skipped because it was parsed
-			// above.
-			CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
 			String[] nextLine = reader.readNext();		// Throw away first line already read in above.
 
 			index = 0;
@@ -228,6 +226,7 @@ public class Graph5D extends JFrame {
 		} 
 		catch (Exception e) {
 			System.out.println("Exception while reading INFILE: " + e);
+			return;
 		}
 
 		// Delete the input csv file.  It is no longer needed.
@@ -363,10 +362,9 @@ public class Graph5D extends JFrame {
 				    }
 
 					// Read some parameters from the CSV input file.  These will be input as strings and thus need to be parsed appropriately.
-					try {
+					// Get the parameters from the csv file.
+					try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {  // The input file
 
-						// Get the parameters from the csv file.
-						CSVReader reader = new CSVReader(new FileReader(Global.INFILE));  // The input file
 						String[] nextLine = reader.readNext();
 						// Only the header and the color columns are re-read here. Point
 						// coordinates stay as they are, so the update recolors the current view.
@@ -387,10 +385,9 @@ public class Graph5D extends JFrame {
 
 					// Read the point colors from the rest of the CSV input file and store them in ptcolors[][0-2].
 
-					try {
+					// Get the colors of each point from the csv file.
+					try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 
-						// Get the colors of each point from the csv file.
-						CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
 						String[] nextLine = reader.readNext();
 
 						int index = 0;
@@ -424,9 +421,12 @@ public class Graph5D extends JFrame {
 
 					repaint();
 					
-					// Colors may have changed, so brushes are rebuilt the next time guide type 3
-					// or 4 is chosen.
+					// Colors may have changed, so brushes are rebuilt now if guide type 3 or 4 is
+					// in use, or else the next time one of them is chosen.
 					Global.brushesassigned = 0;
+					if (Global.guidetype == 3 || Global.guidetype == 4) {
+						assignBrushes();
+					}
 				} 			
 
 				else if (Global.rotdisp == 1) {
@@ -803,7 +803,8 @@ public class Graph5D extends JFrame {
 						// direction. Run 0 is never used, which is why rewinding stops at deltai
 						// == 1.
 						if(deltacn[i] == deltac[deltai[i]][i]) {   // The end of the current run in this plane has been reached.
-							deltai[i]++;
+							// The last stored run is drawn anew for each run past it.
+							if (deltai[i] < Global.maxstoreddeltas - 1) deltai[i]++; else deltac[deltai[i]][i] = 0;
 
 							if (deltac[deltai[i]][i]==0) {                      // then this new (untried) run length
 								// A run length is drawn only once, from 1 to Global.maxnumdeltas,
@@ -1192,8 +1193,7 @@ public class Graph5D extends JFrame {
 					repaint();
 
 					// Write the selected points in CSV format.				
-					try {
-						CSVWriter writer = new CSVWriter(new FileWriter(Global.OUTFILE), ',', (char) 0);
+					try (CSVWriter writer = new CSVWriter(new FileWriter(Global.OUTFILE), ',', (char) 0)) {
 		
 						// OUTFILE is rewritten on every mouse release while paused, holding point
 						// indices as they appear in ptsarray.
@@ -1211,7 +1211,7 @@ public class Graph5D extends JFrame {
 						writer.close();
 					} 
 					catch (Exception e) {
-						System.out.println("Exception while reading csv file: " + e);
+						System.out.println("Exception while writing csv file: " + e);
 					}
 					
 				}	
@@ -1253,9 +1253,9 @@ public class Graph5D extends JFrame {
 				
 				alreadyassigned = 0;
 				// Packs the three components into one number so that equal colors compare equal.
-				// With components 0..1, pure red gives 1.0, pure green 255.0 and pure blue
-				// 65025.0.
-				colhex = ptcolors[i][0] + ptcolors[i][1]*255.0f + ptcolors[i][2]*255.0f*255.0f;  // Assign a double representing an RGB color: r*1+g*255+b*255*255
+				// With components 0..1 taken to levels 0 to 255, pure red gives 255.0, pure green
+				// 65280.0 and pure blue 16711680.0.
+				colhex = Math.round(ptcolors[i][0]*255.0f) + Math.round(ptcolors[i][1]*255.0f)*256 + Math.round(ptcolors[i][2]*255.0f)*256*256;  // Assign a double representing an RGB color: r*1+g*256+b*256*256
 				
 		    	if (Global.numbrushes == 0) {
 		    		brushes[Global.numbrushes] = colhex;
@@ -1321,10 +1321,8 @@ public class Graph5D extends JFrame {
 		
 		if (Global.fileflag == 1) { 
 			
-			try {
-								
-				// Write the csv data to a file.
-				CSVWriter writer = new CSVWriter(new FileWriter(Global.filestr), ',', (char) 0);
+			// Write the csv data to a file.
+			try (CSVWriter writer = new CSVWriter(new FileWriter(Global.filestr), ',', (char) 0)) {
 	
 				csvlineelements.clear();           // Header line.
 				csvlineelements.add("Row");
@@ -1484,9 +1482,7 @@ public class Graph5D extends JFrame {
 			
 			Global.flag = 0;  // Used to flag for valid data read.
 			
-			try {
-			
-				CSVReader reader = new CSVReader(new FileReader(Global.filestr));
+			try (CSVReader reader = new CSVReader(new FileReader(Global.filestr))) {
 
 				// Get first line of the file and ensure that it is of the correct dimension.
 				String[] nextLine = reader.readNext();

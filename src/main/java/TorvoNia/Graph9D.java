@@ -133,8 +133,7 @@ public class Graph9D extends JFrame {
 	    Global.delay = 15;
 	    
 		//Read in global property variables from first line of Global.INFILE
-		try {
-			CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
+		try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 			nextLine = reader.readNext();
 		    Global.dims = Integer.parseInt(nextLine[0]);
 		    Global.numlines = Integer.parseInt(nextLine[1]);
@@ -151,8 +150,7 @@ public class Graph9D extends JFrame {
 		}
 
 		//Read in input points, colors, original points, means and scales from Global.INFILE before deletion
-		try {
-			CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
+		try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 			String[] nextLine = reader.readNext();
 			for(index=0; index < Global.numlines; index++) {
 				nextLine = reader.readNext();
@@ -196,6 +194,7 @@ public class Graph9D extends JFrame {
 			reader.close();
 		} catch(Exception e) {
 			System.out.println("Exception while reading INFILE: " + e);
+			return;
 		}
 		
 		//Delete Global.INFILE
@@ -364,8 +363,7 @@ public class Graph9D extends JFrame {
 					try {Thread.sleep(50);} catch(InterruptedException e) {}
 					
 					//update global variable values
-					try {
-						CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
+					try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 						String[] nextLine = reader.readNext();
 					    Global.dims = Integer.parseInt(nextLine[0]);
 					    Global.numlines = Integer.parseInt(nextLine[1]);
@@ -378,8 +376,7 @@ public class Graph9D extends JFrame {
 					}
 					
 					//update color selection values
-					try {
-						CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
+					try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
 						String[] nextLine = reader.readNext();
 						for(int index=0; index < Global.numlines; index++) {
 				 		    nextLine = reader.readNext();
@@ -403,8 +400,9 @@ public class Graph9D extends JFrame {
 					//repaint draw panel
 					repaint();
 					
-					//reset brushes
+					//reset brushes, and assign them again at once for the color pursuit types
 					Global.brushesassigned = 0;
+					if (Global.guidetype == 3 || Global.guidetype == 4){assignBrushes();}
 		    	}
 	    		
 		    	//if data pauses, (paused state or file import check) and also the rotate display has been requested while paused
@@ -900,7 +898,8 @@ public class Graph9D extends JFrame {
 	    			if (Global.playdir == 1){
 	    				for (int d=0; d < numrot; d++){
 	    					if (deltacountnow[d] == deltacount[deltaindex[d]][d]){
-	    						deltaindex[d] = deltaindex[d] + 1;
+	    						//past the last stored run, that run is drawn anew for each one
+	    						if (deltaindex[d] < Global.maxstoreddeltas - 1) deltaindex[d] = deltaindex[d] + 1; else deltacount[deltaindex[d]][d] = 0;
 	    						if (deltacount[deltaindex[d]][d] == 0){
 	    							deltacount[deltaindex[d]][d] = (int) ((Math.random() * Global.maxnumdeltas) + 1);
 	    						}
@@ -1256,8 +1255,7 @@ public class Graph9D extends JFrame {
                     repaint();
                     
                     //write out selections to comma delimited CSV file Global.OUTFILE (overwriting any previous contents)
-                    try {
-				    	CSVWriter writer = new CSVWriter(new FileWriter(Global.OUTFILE), ',' , CSVWriter.NO_QUOTE_CHARACTER);
+                    try (CSVWriter writer = new CSVWriter(new FileWriter(Global.OUTFILE), ',' , CSVWriter.NO_QUOTE_CHARACTER)) {
 				    	if (selected.isEmpty()){
 				    		String selectedStr = "No#selections";
 				    		selectedStrArray = selectedStr.split("#");
@@ -1268,7 +1266,7 @@ public class Graph9D extends JFrame {
 				    	writer.writeNext(selectedStrArray);
 						writer.close();
                     } catch(Exception e) {
-						System.out.println("Exception while reading csv file: " + e);
+						System.out.println("Exception while writing csv file: " + e);
                     } 
                 }
             }
@@ -1292,7 +1290,7 @@ public class Graph9D extends JFrame {
         for (int p=0; p < ptsarray.length; p++){
         	if (ptcolors[p][0] > -0.5){
 	           	int existingbrush = 0;
-	           	double colorsum = ptcolors[p][0] + ptcolors[p][1]*255 + ptcolors[p][2]*255*255;
+	           	double colorsum = Math.round(ptcolors[p][0]*255) + Math.round(ptcolors[p][1]*255)*256 + Math.round(ptcolors[p][2]*255)*256*256;
 	           	if (Global.numbrushes != 0){
 	            	for (int b=0; b < Global.numbrushes; b++){
 	        			if (colorsum == brushes[b]){
@@ -1334,8 +1332,7 @@ public class Graph9D extends JFrame {
 		    Global.fileflag = 1;
 		}
 		if (Global.fileflag == 1){
-			try {
-				CSVWriter writer = new CSVWriter(new FileWriter(Global.filestr), ',' , CSVWriter.NO_QUOTE_CHARACTER);
+			try (CSVWriter writer = new CSVWriter(new FileWriter(Global.filestr), ',' , CSVWriter.NO_QUOTE_CHARACTER)) {
 				//write out header line to file 
 				csvlineelements.clear();
 				csvlineelements.add("Row");
@@ -1468,8 +1465,7 @@ public class Graph9D extends JFrame {
 		}
 		if (Global.fileflag == 1){
 			Global.flag = 0;
-			try {
-				CSVReader reader = new CSVReader(new FileReader(Global.filestr));
+			try (CSVReader reader = new CSVReader(new FileReader(Global.filestr))) {
 				String[] nextLine = reader.readNext();
 				int inputdims = (nextLine.length - 3)/3;
 				if (inputdims == Global.dims){

@@ -11,8 +11,7 @@ public class Main {
     public static void main(String[] args){
 
         // Determine dimensionality of new graph from the data file
-        try {
-            CSVReader reader = new CSVReader(new FileReader(Global.INFILE));
+        try (CSVReader reader = new CSVReader(new FileReader(Global.INFILE))) {
             String[] nextLine;
 
             nextLine = reader.readNext();

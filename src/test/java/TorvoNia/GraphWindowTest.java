@@ -57,6 +57,8 @@ abstract class GraphWindowTest {
         dir = Files.createTempDirectory("tour");
         Files.copy(example(), dir.resolve("InputCSV.csv"));
         Global.INFILE = dir.resolve("InputCSV.csv").toString();
+        // room for four runs a plane, so that the tour soon plays past its stored runs
+        Global.maxstoreddeltas = 4;
         Global.OUTFILE = dir.resolve("OutputCSV.csv").toString();
         Thread main = new Thread(() -> Main.main(new String[0]));
         main.setDaemon(true);
@@ -169,6 +171,18 @@ abstract class GraphWindowTest {
         assertTrue(inside(p, colors, 0, 0, 3, 3).isEmpty());
         swipe(0, 0, 3, 3, 0);
         assertEquals("No,selections", Files.readString(Paths.get(Global.OUTFILE)).trim());
+    }
+
+    @Test
+    void theTourPlaysOnPastItsStoredRuns() throws Exception {
+        int deltas = Global.maxnumdeltas;
+        Global.maxnumdeltas = 25;
+        Global.delay = 0;
+        Thread.sleep(3000);
+        double[][] t0 = t();
+        Thread.sleep(200);
+        assertNotEquals(t0[0][0], t()[0][0]);
+        Global.maxnumdeltas = deltas;
     }
 
     @Test
@@ -463,14 +477,19 @@ abstract class GraphWindowTest {
         }
         Path next = dir.resolve("next.csv");
         Files.write(next, lines);
-        Global.brushesassigned = 1;
+        key("3");
         Files.move(next, Paths.get(Global.INFILE));
         waitFor(() -> !new File(Global.INFILE).exists(), 10000);
         Thread.sleep(50);
         float[][] c = colors();
         assertEquals(-1.0f, c[0][0]);
         for (int i = 1; i < n; i++) assertArrayEquals(new float[]{0.5f, 0.25f, (i + 1) % 2}, c[i]);
-        assertEquals(0, Global.brushesassigned);
+        // the colour separation pursuit in use gets its brushes from the new colours at once
+        int[] brushnums = (int[]) graph.getField("brushnums").get(null);
+        assertEquals(2, Global.numbrushes);
+        assertEquals(-2, brushnums[0]);
+        assertNotEquals(brushnums[1], brushnums[2]);
+        key("1");
 
         // a removed point is neither selected nor recoloured
         TreeSet<Integer> all = inside(coords("ptsarray"), c, 0, 0, 10000, 10000);
