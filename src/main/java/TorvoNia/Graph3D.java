@@ -1467,16 +1467,18 @@ public class Graph3D extends JFrame
 		           		if (nextLine[0].contains("Rotation Matrix"))
 		           		{
 		           			// found it! read in and apply transformations
+		           			double[][] newt = new double[Global.dims][Global.dims];
 		           			for (int row=0; row<Global.dims; row++)
 		           			{
 		           				nextLine = reader.readNext();
 		           				for (int col=0; col<Global.dims; col++)
 		           				{
-		           					// t is overwritten in place, row by row. A parse failure part
-		           					// way through leaves the earlier rows already replaced.
-		           					t[row][col]=Double.parseDouble(nextLine[col]);
+		           					// The rows are read into newt first, so a parse failure part
+		           					// way through leaves t as it was.
+		           					newt[row][col]=Double.parseDouble(nextLine[col]);
 		           				}
 		           			}
+		           			t = newt;
 		           			
 			           		// transform the input points according to this new rotation matrix
 			           		transformInputs();

@@ -1802,13 +1802,16 @@ public class Graph4D extends JFrame {
 					while ((nextLine = reader.readNext()) != null) {
 						// Every line before the label, including the data rows, is skipped.
 						if (nextLine[0].contains("Rotation Matrix")) {
+							// Read into newt first, so a row that fails to parse leaves t as it was
+							double[][] newt = new double[Global.dims][Global.dims];
 							for (int row = 0; row < Global.dims; row++) {
 								nextLine = reader.readNext();
 								for (int col = 0; col < Global.dims; col++) {
-									t[row][col] = Double
+									newt[row][col] = Double
 											.parseDouble(nextLine[col]);
 								} // for (int col=0; col<Global.dims; col++)
 							} // for (int row=0; row<Global.dims; row++)
+							t = newt;
 
 							// Restore the transformed scenegraph to the
 							// original cartesian coordinates

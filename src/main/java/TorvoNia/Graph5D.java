@@ -1499,13 +1499,15 @@ public class Graph5D extends JFrame {
 						// This is the label row written by saveData; the next dims rows hold t.
 						if (nextLine[0].contains("Rotation Matrix")) {
 							
+							double[][] newt = new double[Global.dims][Global.dims];  // so that a row that fails to parse leaves t as it was
 							for (int i = 0; i < Global.dims; i++) {
 								nextLine = reader.readNext();
 				
 								for (int j = 0; j < Global.dims; j++) {
-									t[i][j] = Double.parseDouble(nextLine[j]); 	// read in the transformation.
+									newt[i][j] = Double.parseDouble(nextLine[j]); 	// read in the transformation.
 								}
 							}
+							t = newt;
 
 						    // Reset data back to original input, then apply the rotation matrix "t", modify "ptsarray" accordingly.
 														

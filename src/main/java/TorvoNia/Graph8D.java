@@ -1372,12 +1372,15 @@ public class Graph8D extends JFrame {
 				if (inputdims == Global.dims){
 					while ((nextLine = reader.readNext()) != null) {
 						if (nextLine[0].contains("Rotation Matrix")){
+							//read into newt first, so that a row that fails to parse leaves t as it was
+							double[][] newt = new double[Global.dims][Global.dims];
 							for (int row=0; row < Global.dims; row++){
 					 		    nextLine = reader.readNext();
 						    	for (int col=0; col < Global.dims; col++){
-						    		t[row][col] = Double.parseDouble(nextLine[col]);
+						    		newt[row][col] = Double.parseDouble(nextLine[col]);
 						    	}
 							}
+							t = newt;
 							for(int i=0; i < Global.numlines; i++) {
 								ptsarray[i].setX(inputptsarray[i].getX());
 								ptsarray[i].setY(inputptsarray[i].getY());

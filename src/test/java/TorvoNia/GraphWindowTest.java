@@ -455,6 +455,12 @@ abstract class GraphWindowTest {
         waitFor(() -> Global.marqueetext.endsWith("saved file of " + dims + " dimensions."), 10000);
         choose("R", dir.resolve("missing.csv").toFile());
         waitFor(() -> Global.marqueetext.endsWith("Please ensure this was a previously saved file."), 10000);
+        // a saved file whose second matrix row does not parse leaves t whole
+        Path damaged = dir.resolve("damaged.csv");
+        Files.writeString(damaged, "Row" + ",a".repeat(3 * dims + 2) + "\nRotation Matrix\n"
+                + "1.0,".repeat(dims) + "\nx\n");
+        choose("R", damaged.toFile());
+        waitFor(() -> Global.marqueetext.endsWith("Please ensure this was a previously saved file."), 10000);
         assertArrayEquals(t0, t());
         key("P");
         key("S");
