@@ -1339,7 +1339,7 @@ public class Graph4D extends JFrame {
 		public void drawOvalPoint(Graphics2D g, int n, Point4D p) {
 
 			// Do not draw points with input colors = -1
-			if (ptcolors[n][0] > (float) -0.5) {
+			if (ptcolors[n][0] > -0.5) {
 				// The screen position is the origin plus the projected X and Y, truncated to int;
 				// the circle of diameter psize is centered on it.
 				int x = Global.xOrig + (int) p.getX(), y = Global.yOrig
@@ -1355,7 +1355,7 @@ public class Graph4D extends JFrame {
 		public void drawFilledOvalPoint(Graphics2D g, int n, Point4D p) {
 
 			// Do not draw points with input colors = -1
-			if (ptcolors[n][0] > (float) -0.5) {
+			if (ptcolors[n][0] > -0.5) {
 				int x = Global.xOrig + (int) p.getX(), y = Global.yOrig
 						+ (int) p.getY();
 				g.setColor(new Color(ptcolors[n][0], ptcolors[n][1],
@@ -1420,7 +1420,7 @@ public class Graph4D extends JFrame {
 					for (int n = 0; n < ptsarray.length; n++) {
 
 						// Hidden points cannot be selected.
-						if (ptcolors[n][0] > (float) -0.5) {
+						if (ptcolors[n][0] > -0.5) {
 							Point4D p = ptsarray[n];
 							int x = Global.xOrig + (int) p.getX(), y = Global.yOrig
 									+ (int) p.getY();
@@ -1501,7 +1501,7 @@ public class Graph4D extends JFrame {
 		for (pt = 0; pt < ptsarray.length; pt++) {
 
 			// Ignore excluded color points
-			if (ptcolors[pt][0] > (float) -0.5) {
+			if (ptcolors[pt][0] > -0.5) {
 
 				existingbrush = false;
 				// The color key is r + 256·g + 256²·b, built from the 0 to 1 components taken to

@@ -604,10 +604,10 @@ public class Graph5D extends JFrame {
 							// Type 1 scores 1 minus the mean term, so it rises as points move away
 							// from the origin. Type 2 scores the mean itself, so it rises as
 							// points gather there. Both lie between 0 and 1.
-							ptnorm = 1.0 - ptadder/(double)ptsarray.length;
+							ptnorm = 1.0 - ptadder/ptsarray.length;
 						} 
 						else if (Global.guidetype == 2) { 
-							ptnorm = ptadder/(double)ptsarray.length;
+							ptnorm = ptadder/ptsarray.length;
 						} 
 						else if (Global.guidetype == 3) { 
 							// Type 3 is the sum of all pairwise scaled distances, so three brushes
@@ -686,7 +686,7 @@ public class Graph5D extends JFrame {
                            	// still move and numstep is never 0. For example, bestrotang 2.5 with
                            	// delta 1.0 gives numstep 3 and bestdelta 0.8333.
                            	numstep = (int)((bestrotang[st]/Global.delta) + 1.0);   // Number of steps to get to best projection.
-                        	bestdelta[st] = bestrotang[st]/(double)numstep;           // Amount to rotate in each step.
+                        	bestdelta[st] = bestrotang[st]/numstep;           // Amount to rotate in each step.
                         	                        	                        	
                         	for (int st2 = 0; st2 < numstep; st2++) {              	
                         		

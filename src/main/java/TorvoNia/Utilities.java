@@ -451,12 +451,12 @@ public class Utilities {
    * only these caches and never reads Global.delta itself.
    */
   public static void Trigconstupdate(){
-	Global.cosdelta = (double)(Math.cos(Math.toRadians(Global.delta)));
-			       Global.sindelta = (double)(Math.sin(Math.toRadians(Global.delta)));									
+	Global.cosdelta = Math.cos(Math.toRadians(Global.delta));
+			       Global.sindelta = Math.sin(Math.toRadians(Global.delta));									
 			       // cos(-x) equals cos(x) and sin(-x) equals -sin(x), so the two negative-angle
 			       // values are cosdelta and -sindelta.
-			       Global.cosnegdelta = (double)(Math.cos(-1.0D*Math.toRadians(Global.delta)));
-			       Global.sinnegdelta = (double)(Math.sin(-1.0D*Math.toRadians(Global.delta)));				
+			       Global.cosnegdelta = Math.cos(-1.0D*Math.toRadians(Global.delta));
+			       Global.sinnegdelta = Math.sin(-1.0D*Math.toRadians(Global.delta));				
 					
 	}
   
