@@ -28,13 +28,13 @@ public class Transform3D {
     }
 
     /**
-     * One delta step in the Y-Z plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the Y-Z plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point3D fastrotX(Point3D p, int deg) {
+    public Point3D fastrotX(Point3D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getZ() * -Global.sindelta);
             temp[2] = (p.getY() * Global.sindelta) + (p.getZ() * Global.cosdelta);
@@ -66,13 +66,13 @@ public class Transform3D {
     }
 
     /**
-     * One delta step in the X-Z plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-Z plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point3D fastrotY(Point3D p, int deg) {
+    public Point3D fastrotY(Point3D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getZ() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = (p.getX() * Global.sindelta) + (p.getZ() * Global.cosdelta);
@@ -104,13 +104,13 @@ public class Transform3D {
     }
 
     /**
-     * One delta step in the X-Y plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-Y plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point3D fastrotZ(Point3D p, int deg) {
+    public Point3D fastrotZ(Point3D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getY() * -Global.sindelta);
             temp[1] = (p.getX() * Global.sindelta) + (p.getY() * Global.cosdelta);
             temp[2] = p.getZ();

@@ -29,13 +29,13 @@ public class Transform4D {
     }
 
     /**
-     * One delta step in the X-Y plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-Y plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point4D fastrotXY(Point4D p, int deg) {
+    public Point4D fastrotXY(Point4D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getY() * -Global.sindelta);
             temp[1] = (p.getX() * Global.sindelta) + (p.getY() * Global.cosdelta);
             temp[2] = p.getZ();
@@ -70,13 +70,13 @@ public class Transform4D {
     }
 
     /**
-     * One delta step in the X-Z plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-Z plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point4D fastrotXZ(Point4D p, int deg) {
+    public Point4D fastrotXZ(Point4D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getZ() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = (p.getX() * Global.sindelta) + (p.getZ() * Global.cosdelta);
@@ -111,13 +111,13 @@ public class Transform4D {
     }
 
     /**
-     * One delta step in the X-U plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-U plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point4D fastrotXU(Point4D p, int deg) {
+    public Point4D fastrotXU(Point4D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getU() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = p.getZ();
@@ -152,13 +152,13 @@ public class Transform4D {
     }
 
     /**
-     * One delta step in the Y-Z plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the Y-Z plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point4D fastrotYZ(Point4D p, int deg) {
+    public Point4D fastrotYZ(Point4D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getZ() * -Global.sindelta);
             temp[2] = (p.getY() * Global.sindelta) + (p.getZ() * Global.cosdelta);
@@ -193,13 +193,13 @@ public class Transform4D {
     }
 
     /**
-     * One delta step in the Y-U plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the Y-U plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point4D fastrotYU(Point4D p, int deg) {
+    public Point4D fastrotYU(Point4D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getU() * -Global.sindelta);
             temp[2] = p.getZ();
@@ -234,13 +234,13 @@ public class Transform4D {
     }
 
     /**
-     * One delta step in the Z-U plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the Z-U plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point4D fastrotZU(Point4D p, int deg) {
+    public Point4D fastrotZU(Point4D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = (p.getZ() * Global.cosdelta) + (p.getU() * -Global.sindelta);

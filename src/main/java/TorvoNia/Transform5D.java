@@ -30,13 +30,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the X-Y plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-Y plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotXY(Point5D p, int deg) {
+    public Point5D fastrotXY(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getY() * -Global.sindelta);
             temp[1] = (p.getX() * Global.sindelta) + (p.getY() * Global.cosdelta);
             temp[2] = p.getZ();
@@ -74,13 +74,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the X-Z plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-Z plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotXZ(Point5D p, int deg) {
+    public Point5D fastrotXZ(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getZ() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = (p.getX() * Global.sindelta) + (p.getZ() * Global.cosdelta);
@@ -118,13 +118,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the X-U plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-U plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotXU(Point5D p, int deg) {
+    public Point5D fastrotXU(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getU() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = p.getZ();
@@ -162,13 +162,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the X-V plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-V plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotXV(Point5D p, int deg) {
+    public Point5D fastrotXV(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getV() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = p.getZ();
@@ -206,13 +206,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the Y-Z plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the Y-Z plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotYZ(Point5D p, int deg) {
+    public Point5D fastrotYZ(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getZ() * -Global.sindelta);
             temp[2] = (p.getY() * Global.sindelta) + (p.getZ() * Global.cosdelta);
@@ -250,13 +250,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the Y-U plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the Y-U plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotYU(Point5D p, int deg) {
+    public Point5D fastrotYU(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getU() * -Global.sindelta);
             temp[2] = p.getZ();
@@ -294,13 +294,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the Y-V plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the Y-V plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotYV(Point5D p, int deg) {
+    public Point5D fastrotYV(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getV() * -Global.sindelta);
             temp[2] = p.getZ();
@@ -338,13 +338,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the Z-U plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the Z-U plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotZU(Point5D p, int deg) {
+    public Point5D fastrotZU(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = (p.getZ() * Global.cosdelta) + (p.getU() * -Global.sindelta);
@@ -382,13 +382,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the Z-V plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the Z-V plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotZV(Point5D p, int deg) {
+    public Point5D fastrotZV(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = (p.getZ() * Global.cosdelta) + (p.getV() * -Global.sindelta);
@@ -426,13 +426,13 @@ public class Transform5D {
     }
 
     /**
-     * One delta step in the U-V plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the U-V plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point5D fastrotUV(Point5D p, int deg) {
+    public Point5D fastrotUV(Point5D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = p.getZ();

@@ -33,14 +33,14 @@ public class Transform6D {
 
     /**
      * One fixed step of Global.delta degrees in the X-Y plane, using the precomputed trig. Only
-     * the sign of deg matters: above 0 turns forward, and 0 or below turns back. With delta .4,
-     * (1,0,...) becomes about (0.99998, 0.00698,...).
+     * the sign of the sign argument matters: above 0 turns forward, and 0 or below turns back.
+     * With delta .4, (1,0,...) becomes about (0.99998, 0.00698,...).
      */
-    public Point6D fastrotXY(Point6D p, int deg) {
+    public Point6D fastrotXY(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getY() * -Global.sindelta);
             temp[1] = (p.getX() * Global.sindelta) + (p.getY() * Global.cosdelta);
             temp[2] = p.getZ();
@@ -84,13 +84,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the X-Z plane; deg above 0 turns forward, and 0 or below turns back.
+     * One delta step in the X-Z plane; sign above 0 turns forward, and 0 or below turns back.
      */
-    public Point6D fastrotXZ(Point6D p, int deg) {
+    public Point6D fastrotXZ(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getZ() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = (p.getX() * Global.sindelta) + (p.getZ() * Global.cosdelta);
@@ -131,13 +131,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the X-U plane; deg of 0 or below turns back.
+     * One delta step in the X-U plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotXU(Point6D p, int deg) {
+    public Point6D fastrotXU(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getU() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = p.getZ();
@@ -178,13 +178,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the X-V plane; deg of 0 or below turns back.
+     * One delta step in the X-V plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotXV(Point6D p, int deg) {
+    public Point6D fastrotXV(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getV() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = p.getZ();
@@ -225,13 +225,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the X-W plane; deg of 0 or below turns back.
+     * One delta step in the X-W plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotXW(Point6D p, int deg) {
+    public Point6D fastrotXW(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = (p.getX() * Global.cosdelta) + (p.getW() * -Global.sindelta);
             temp[1] = p.getY();
             temp[2] = p.getZ();
@@ -272,13 +272,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the Y-Z plane; deg of 0 or below turns back.
+     * One delta step in the Y-Z plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotYZ(Point6D p, int deg) {
+    public Point6D fastrotYZ(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getZ() * -Global.sindelta);
             temp[2] = (p.getY() * Global.sindelta) + (p.getZ() * Global.cosdelta);
@@ -319,13 +319,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the Y-U plane; deg of 0 or below turns back.
+     * One delta step in the Y-U plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotYU(Point6D p, int deg) {
+    public Point6D fastrotYU(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getU() * -Global.sindelta);
             temp[2] = p.getZ();
@@ -366,13 +366,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the Y-V plane; deg of 0 or below turns back.
+     * One delta step in the Y-V plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotYV(Point6D p, int deg) {
+    public Point6D fastrotYV(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getV() * -Global.sindelta);
             temp[2] = p.getZ();
@@ -414,13 +414,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the Y-W plane; deg of 0 or below turns back.
+     * One delta step in the Y-W plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotYW(Point6D p, int deg) {
+    public Point6D fastrotYW(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = (p.getY() * Global.cosdelta) + (p.getW() * -Global.sindelta);
             temp[2] = p.getZ();
@@ -461,13 +461,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the Z-U plane; deg of 0 or below turns back.
+     * One delta step in the Z-U plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotZU(Point6D p, int deg) {
+    public Point6D fastrotZU(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = (p.getZ() * Global.cosdelta) + (p.getU() * -Global.sindelta);
@@ -507,13 +507,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the Z-V plane; deg of 0 or below turns back.
+     * One delta step in the Z-V plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotZV(Point6D p, int deg) {
+    public Point6D fastrotZV(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = (p.getZ() * Global.cosdelta) + (p.getV() * -Global.sindelta);
@@ -555,13 +555,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the Z-W plane; deg of 0 or below turns back.
+     * One delta step in the Z-W plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotZW(Point6D p, int deg) {
+    public Point6D fastrotZW(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = (p.getZ() * Global.cosdelta) + (p.getW() * -Global.sindelta);
@@ -604,13 +604,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the U-V plane; deg of 0 or below turns back.
+     * One delta step in the U-V plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotUV(Point6D p, int deg) {
+    public Point6D fastrotUV(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = p.getZ();
@@ -653,13 +653,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the U-W plane; deg of 0 or below turns back.
+     * One delta step in the U-W plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotUW(Point6D p, int deg) {
+    public Point6D fastrotUW(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = p.getZ();
@@ -700,13 +700,13 @@ public class Transform6D {
     }
 
     /**
-     * One delta step in the V-W plane; deg of 0 or below turns back.
+     * One delta step in the V-W plane; sign of 0 or below turns back.
      */
-    public Point6D fastrotVW(Point6D p, int deg) {
+    public Point6D fastrotVW(Point6D p, int sign) {
 
         double[] temp = new double[p.get().length];
 
-        if (deg > 0) {
+        if (sign > 0) {
             temp[0] = p.getX();
             temp[1] = p.getY();
             temp[2] = p.getZ();
