@@ -63,9 +63,9 @@ public class Graph5D extends JFrame {
 	static public Point5D[] origptsarray = new Point5D[Global.numlines];
 	static public Point5D[] inputptsarray = new Point5D[Global.numlines];
 	
-	static public Point5D[] tmpptsarray = new Point5D[Global.numlines]; // These points are transformed by "guide?" feature.
-	static public Point5D tmppt;                     				// These points are transformed by "guide?" feature.
-	static public Point5D[] guidetestpt = new Point5D[Global.numlines]; // These points are transformed by "guide?" feature.
+	static public Point5D[] tmpptsarray = new Point5D[Global.numlines]; // These points are transformed by guided pursuit.
+	static public Point5D tmppt;                     				// These points are transformed by guided pursuit.
+	static public Point5D[] guidetestpt = new Point5D[Global.numlines]; // These points are transformed by guided pursuit.
 
 	/**
 	 * There is one rotation plane per pair of axes: 5·4/2 = 10 for five dimensions. This matches
