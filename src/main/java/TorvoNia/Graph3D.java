@@ -490,7 +490,7 @@ public class Graph3D extends JFrame
 			    	    			// the last stored row is drawn anew for each run past it
 			    	    			if (deltaindex[d]<Global.maxstoreddeltas-1) deltaindex[d]++; else deltacount[deltaindex[d]][d]=0;
 			    	    			// make sure we have a new value for the deltacount number
-			    	    			if (deltacount[deltaindex[d]][d]==0) deltacount[deltaindex[d]][d]=(int)(1*Global.maxnumdeltas*Math.random()+1);
+			    	    			if (deltacount[deltaindex[d]][d]==0) deltacount[deltaindex[d]][d]=(int)(Global.maxnumdeltas*Math.random()+1);
 			    	    			deltacountnow[d] = 1;  // reset the counter since we are at the new index
 				    	    		
 			    	    			// change direction
@@ -1030,8 +1030,8 @@ public class Graph3D extends JFrame
 			if (point1!=null && point2!=null && Global.plotstate==0)
 			{
 				// draw the selection rectangle
-				Global.x = Math.max(Math.min(Global.x1,Global.x2)-0,0);
-				Global.y = Math.max(Math.min(Global.y1,Global.y2)-0,0);				
+				Global.x = Math.max(Math.min(Global.x1,Global.x2),0);
+				Global.y = Math.max(Math.min(Global.y1,Global.y2),0);				
 				Global.width = Math.abs(Global.x2-Global.x1);
 				Global.height = Math.abs(Global.y2-Global.y1);
 				g.drawRect(Global.x,Global.y,Global.width,Global.height);
